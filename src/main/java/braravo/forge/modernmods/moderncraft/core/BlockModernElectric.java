@@ -73,7 +73,7 @@ public class BlockModernElectric extends BlockAbstractModernMachine{
 		if(te != null && te instanceof TileEntityModernElectric){
 			TileEntityModernElectric tme = (TileEntityModernElectric)te;
 			if(tme.getMachine() != null){
-				int id = ModernMachineRegistry.inst.idOf(((Object)tme.getMachine()).getClass());
+				int id = ModernMachineRegistry.inst.idOf(tme.getMachine().getClass());
 				st = st.func_177226_a(propMachine, id);
 			}
 		}

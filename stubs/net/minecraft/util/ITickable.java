@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's ticking interface.
+package net.minecraft.util;
+
+public interface ITickable{
+	/** update */
+	void func_73660_a();
+}

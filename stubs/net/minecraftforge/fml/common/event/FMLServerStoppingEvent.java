@@ -1,0 +1,5 @@
+// Stand-in for Forge's lifecycle event FMLServerStoppingEvent.
+package net.minecraftforge.fml.common.event;
+
+public class FMLServerStoppingEvent{
+}

@@ -1,0 +1,5 @@
+// Stand-in for Forge's event base.
+package net.minecraftforge.fml.common.eventhandler;
+
+public class Event{
+}
