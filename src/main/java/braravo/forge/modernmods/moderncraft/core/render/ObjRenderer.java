@@ -24,9 +24,9 @@ public class ObjRenderer{
 				Point3d norms = (Point3d) model.normals.get(face.normalIDs[t]);
 				Point3d texcs = (Point3d) model.texCoords.get(face.texCoordIDs[t]);
 				// Normals are narrowed to float for the vertex format.
-				vbuf.func_181662_b(x+verts.x, y+verts.y, z+verts.z).func_187315_a(texcs.x, texcs.y).func_181663_c((float) norms.x, (float) norms.y, (float) norms.z);
+				vbuf.func_181662_b(x+verts.x, y+verts.y, z+verts.z).func_187315_a(texcs.x, texcs.y).func_181663_c((float) norms.x, (float) norms.y, (float) norms.z).func_181675_d();
 			}
-			tessellator.func_78381_a();
 		}
+		tessellator.func_78381_a();
 	}
 }
