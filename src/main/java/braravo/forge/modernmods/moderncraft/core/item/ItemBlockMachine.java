@@ -63,6 +63,7 @@ public class ItemBlockMachine extends ItemBlock{
 		//get tile entity, set machine (the same for all :D)
 		TileEntityModernElectric te = (TileEntityModernElectric)world.func_175625_s(newPos);
 		te.setMachine(machine);
+		machine.scheduleUpdateConnections();
 		return EnumActionResult.SUCCESS;
 	}
 
