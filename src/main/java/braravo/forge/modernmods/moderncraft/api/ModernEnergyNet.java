@@ -1,6 +1,8 @@
 package braravo.forge.modernmods.moderncraft.api;
 
 import braravo.forge.modernmods.moderncraft.api.capability.IModernEnergyCapability;
+import braravo.forge.modernmods.moderncraft.api.capability.ModernCapabilities;
+import braravo.forge.modernmods.moderncraft.api.capability.ModernEnergyCapabilityImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,7 +117,7 @@ public class ModernEnergyNet{
 	public static ModernEnergyNet readFromNBT(NBTTagCompound nbt){
 		ModernEnergyNet net = new ModernEnergyNet();
 		net.netID = nbt.func_74762_e("id");
-		NBTTagList tiles = nbt.func_150295_c("tiles",0);
+		NBTTagList tiles = nbt.func_150295_c("tiles",10);
 		for(int i = 0; i<tiles.func_74745_c(); i++)
 			net.add(ModernEnergyNet.fromNBT(tiles.func_150305_b(i)));
 		return net;
@@ -132,12 +134,14 @@ public class ModernEnergyNet{
 	}
 
 	private static IModernEnergyCapability fromNBT(NBTTagCompound nbt){
-		return null;
+		IModernEnergyCapability tile = new ModernEnergyCapabilityImpl((int)nbt.func_74769_h("capacity"));
+		ModernCapabilities.STORAGE_ENERGY.readNBT(ModernCapabilities.ENERGY, tile, null, nbt);
+		return tile;
 	}
 
 	private static NBTTagCompound toNBT(IModernEnergyCapability tile){
-		NBTTagCompound tag = new NBTTagCompound();
-
+		NBTTagCompound tag = (NBTTagCompound)ModernCapabilities.STORAGE_ENERGY.writeNBT(ModernCapabilities.ENERGY, tile, null);
+		tag.func_74780_a("capacity", tile.getEnergyCapacity());
 		return tag;
 	}
 }

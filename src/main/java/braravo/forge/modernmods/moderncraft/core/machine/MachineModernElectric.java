@@ -207,11 +207,12 @@ public abstract class MachineModernElectric implements IModernMachineElectric{
 
 	@Override
 	public void deserializeNBT(NBTTagCompound nbt){
+		ModernCapabilities.STORAGE_ENERGY.readNBT(ModernCapabilities.ENERGY, energy, null, nbt);
 	}
 
 	@Override
 	public NBTTagCompound serializeNBT(){
-		return new NBTTagCompound();
+		return (NBTTagCompound)ModernCapabilities.STORAGE_ENERGY.writeNBT(ModernCapabilities.ENERGY, energy, null);
 	}
 
 	@Override
