@@ -27,9 +27,11 @@ import net.minecraft.block.material.Material;
 import net.minecraft.block.properties.PropertyInteger;
 import net.minecraft.client.renderer.block.model.ModelResourceLocation;
 import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.client.event.ModelRegistryEvent;
 import net.minecraftforge.client.model.ModelLoader;
 import net.minecraftforge.common.MinecraftForge;
@@ -46,6 +48,7 @@ import net.minecraftforge.fml.common.network.NetworkRegistry;
 import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 import net.minecraftforge.fml.common.registry.GameRegistry;
 import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.oredict.OreDictionary;
 import net.minecraftforge.registries.IForgeRegistry;
 import net.minecraftforge.registries.IForgeRegistryEntry;
 
@@ -192,7 +195,13 @@ public class ModernCraftCore{
 	}
 
 	private void addRecipes(){
-		//TODO recipes
+		GameRegistry.addShapedRecipe(new ResourceLocation(MODID, "wrench"), null, new ItemStack(wrench), "i i", "sis", " i ", 'i', "ingotIron", 's', "stickWood");
+		// Wire yield rises with the metal; both spellings of aluminium craft the same 8 wires. The wool takes any colour.
+		String[] ingots = {"ingotCopper", "ingotIron", "ingotAluminum", "ingotAluminium", "ingotSilver", "ingotGold", "ingotElectrum"};
+		int[] yields = {4, 6, 8, 8, 10, 12, 14};
+		for(int i = 0; i < ingots.length; i++)
+			GameRegistry.addShapedRecipe(new ResourceLocation(MODID, "wire_" + ingots[i]), null, ItemBlockMachine.forMachine("wire", yields[i]), "www", "iii", "www",
+					'i', ingots[i], 'w', new ItemStack(Blocks.field_150325_L, 1, OreDictionary.WILDCARD_VALUE));
 	}
 
 	@Mod.EventHandler
