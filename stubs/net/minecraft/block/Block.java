@@ -100,10 +100,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block>{
 		return this;
 	}
 
-	public String getUnlocalizedName(){
-		return "tile." + unlocalizedName;
-	}
-
 	/** setCreativeTab */
 	public Block func_149647_a(CreativeTabs tab){
 		creativeTab = tab;

@@ -50,10 +50,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item>{
 		return this;
 	}
 
-	public int getItemStackLimit(){
-		return maxStackSize;
-	}
-
 	/** setCreativeTab */
 	public Item func_77637_a(CreativeTabs tab){
 		tabToDisplayOn = tab;

@@ -18,8 +18,4 @@ public class GlStateManager{
 			throw new IllegalStateException("Stack underflow");
 		depth--;
 	}
-
-	public static int getMatrixDepth(){
-		return depth;
-	}
 }

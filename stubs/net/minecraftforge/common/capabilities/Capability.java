@@ -23,20 +23,4 @@ public class Capability<T>{
 		this.storage = storage;
 		this.factory = factory;
 	}
-
-	public String getName(){
-		return name;
-	}
-
-	public IStorage<T> getStorage(){
-		return storage;
-	}
-
-	public T getDefaultInstance(){
-		try{
-			return factory.call();
-		}catch(Exception e){
-			throw new RuntimeException(e);
-		}
-	}
 }
