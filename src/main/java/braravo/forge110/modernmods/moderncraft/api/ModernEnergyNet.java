@@ -131,7 +131,7 @@ public class ModernEnergyNet {
 		ModernEnergyNet net = new ModernEnergyNet();
 		// The saved id is kept, so the registry reuses it instead of picking a new slot.
 		net.netID = nbt.func_74762_e("id");
-		NBTTagList tileTags = nbt.func_150295_c("tiles", 0);
+		NBTTagList tileTags = nbt.func_150295_c("tiles", 10);
 		for (int i = 0; i < tileTags.func_74745_c(); i++) {
 			net.addTile(fromNBT(tileTags.func_150305_b(i)));
 		}

@@ -26,7 +26,6 @@ import net.minecraftforge.fml.common.Loader;
 import org.cyclops.commoncapabilities.api.capability.wrench.IWrench;
 import org.cyclops.commoncapabilities.api.capability.wrench.WrenchTarget;
 import org.cyclops.commoncapabilities.capability.wrench.WrenchConfig;
-import org.lwjgl.input.Keyboard;
 
 /**
  * Single block shared by every machine. Its tile is always a TileEntityModernElectric, and
@@ -129,14 +128,14 @@ public class BlockMachine extends Block {
 					if (iwr.canUse(p, tgt)) {
 						iwr.beforeUse(p, tgt);
 						if (imw.onWrenchClicked(heldItem, IModernWrenchable.MouseButton.RIGHT_CLICK, p.func_70093_af(),
-								Keyboard.isKeyDown(Keyboard.KEY_LCONTROL))) {
+								w.field_72995_K)) {
 							iwr.afterUse(p, tgt);
 							return true;
 						}
 					}
 				}else if(imw != null && heldItem.func_77973_b() == ModernCraftCore.wrench) {
 					if (imw.onWrenchClicked(heldItem, IModernWrenchable.MouseButton.RIGHT_CLICK, p.func_70093_af(),
-							Keyboard.isKeyDown(Keyboard.KEY_LCONTROL)))return true;
+							w.field_72995_K))return true;
 				}
 			}
 		}

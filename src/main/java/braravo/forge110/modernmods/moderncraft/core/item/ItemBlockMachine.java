@@ -57,6 +57,7 @@ public class ItemBlockMachine extends ItemBlock{
             // makes this cast throw.
             TileEntityModernElectric te = (TileEntityModernElectric) world.func_175625_s(newPos);
             te.setMachine(machine);
+            --stack.field_77994_a;
             return EnumActionResult.SUCCESS;
         }
         return EnumActionResult.FAIL;

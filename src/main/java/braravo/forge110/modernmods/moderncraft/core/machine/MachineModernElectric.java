@@ -242,6 +242,7 @@ public abstract class MachineModernElectric implements IMachineElectric{
     			return;
     		}
     	}
+        neighbors.remove(getNeighbor(dir));
         neighbors.put(te, dir);
         if(te instanceof IModernEnergyTile){
             IModernEnergyTile node = (IModernEnergyTile) te;
@@ -282,5 +283,6 @@ public abstract class MachineModernElectric implements IMachineElectric{
 	
 	@Override
 	public void onChunkUnload(){
+		invalidate();
 	}
 }

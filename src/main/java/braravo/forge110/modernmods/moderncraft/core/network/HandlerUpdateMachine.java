@@ -22,40 +22,43 @@ import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
 public class HandlerUpdateMachine implements IMessageHandler<PacketTileUpdateMachine, IMessage>{
 	@Override
 	public IMessage onMessage(PacketTileUpdateMachine msg, MessageContext ctx){
-		// Looks the position up in the client's current world, so this handler only works on the
-		// client.
-		World world = Minecraft.func_71410_x().field_71441_e;
-		TileEntity te = world.func_175625_s(msg.pos);
-		if(te != null && te instanceof TileEntityModernElectric){
-			TileEntityModernElectric tme = (TileEntityModernElectric)te;
-			IMachineElectric machine = tme.getMachine();
-			// A tile that has no machine yet gets one built from the packet's ID before any
-			// connections are applied.
-			if(machine == null){
-				tme.setMachine((MachineModernElectric)ItemBlockMachine.createMachine(msg.machineID));
-				machine = tme.getMachine();
-			}
-			for(int n = 0; n < 6; n++){
-				EnumFacing dir = EnumFacing.func_82600_a(n);
-				// Slot n is read as the side with index n, which matches how the packet filled it
-				// by ordinal. A 0 drops whatever neighbor the machine reports for that side. Any
-				// other value maps the adjacent tile to that side, or that tile's machine when it
-				// is an electric tile.
-				if(msg.dirs[n] == 0){
-					machine.getConnections().remove(machine.getNeighbor(dir));
-				}else{
-					BlockPos adj = msg.pos.func_177972_a(dir);
-					TileEntity tile = world.func_175625_s(adj);
-					if(tile instanceof TileEntityModernElectric){
-						machine.getConnections().put(((TileEntityModernElectric)tile).getMachine(), dir);
+		// The world and the connections are read and changed on the game thread.
+		Minecraft.func_71410_x().func_152344_a(() -> {
+			// Looks the position up in the client's current world, so this handler only works on the
+			// client.
+			World world = Minecraft.func_71410_x().field_71441_e;
+			TileEntity te = world.func_175625_s(msg.pos);
+			if(te != null && te instanceof TileEntityModernElectric){
+				TileEntityModernElectric tme = (TileEntityModernElectric)te;
+				IMachineElectric machine = tme.getMachine();
+				// A tile that has no machine yet gets one built from the packet's ID before any
+				// connections are applied.
+				if(machine == null){
+					tme.setMachine((MachineModernElectric)ItemBlockMachine.createMachine(msg.machineID));
+					machine = tme.getMachine();
+				}
+				for(int n = 0; n < 6; n++){
+					EnumFacing dir = EnumFacing.func_82600_a(n);
+					// Slot n is read as the side with index n, which matches how the packet filled it
+					// by ordinal. A 0 drops whatever neighbor the machine reports for that side. Any
+					// other value maps the adjacent tile to that side, or that tile's machine when it
+					// is an electric tile; a side with no tile loaded yet is skipped.
+					if(msg.dirs[n] == 0){
+						machine.getConnections().remove(machine.getNeighbor(dir));
 					}else{
-						machine.getConnections().put(tile, dir);
+						BlockPos adj = msg.pos.func_177972_a(dir);
+						TileEntity tile = world.func_175625_s(adj);
+						if(tile instanceof TileEntityModernElectric){
+							machine.getConnections().put(((TileEntityModernElectric)tile).getMachine(), dir);
+						}else if(tile != null){
+							machine.getConnections().put(tile, dir);
+						}
 					}
 				}
+			}else{
+				ModernCraftCore.dbgLog.severe("Couldn't find tile at "+msg.pos+"!");
 			}
-		}else{
-			ModernCraftCore.dbgLog.severe("Couldn't find tile at "+msg.pos+"!");
-		}
+		});
 		return null;
 	}
 }

@@ -28,9 +28,10 @@ public class ObjRenderer{
 				Point3d texcs = (Point3d)model.texCoords.get(face.texCoordIDs[i]);
 				vbuf.func_181662_b(x + verts.x, y + verts.y, z + verts.z)
 					.func_187315_a(texcs.x, texcs.y)
-					.func_181663_c((float)norms.x, (float)norms.y, (float)norms.z);
+					.func_181663_c((float)norms.x, (float)norms.y, (float)norms.z)
+					.func_181675_d();
 			}
-			tessellator.func_78381_a();
 		}
+		tessellator.func_78381_a();
 	}
 }
