@@ -1,6 +1,6 @@
 // Stand-in for the host's driving part (Forge's loader, the game's server and its client): loads the mod found beside
 // this class on a side through the lifecycle in Forge 1.12.2's order, runs a server on a save folder, and plays a short
-// session with it (main). Tests boot the mod through the same calls.
+// session with it (main), its player taking three wires from the creative tab. Tests boot the mod through the same calls.
 package standin;
 
 import java.io.File;
@@ -183,7 +183,8 @@ public class Launcher{
 		CreativeTabs tab = CreativeTabs.TABS.get(0);
 		NonNullList<ItemStack> stacks = NonNullList.create();
 		tab.displayAllRelevantItems(stacks);
-		ItemStack wire = stacks.stream().filter(s -> s.func_77973_b().func_77667_c(s).equals("machine_wire")).findFirst().get();
+		ItemStack wire = stacks.stream().filter(s -> s.func_77973_b().func_77667_c(s).equals("machine_wire")).findFirst().get().func_77946_l();
+		wire.func_190920_e(3);
 		System.out.println("Creative tab " + tab.getTabLabel() + ": " + stacks.size() + " stacks; the player takes " + wire);
 		EntityPlayer player = new EntityPlayer(world);
 		player.setHeldItem(EnumHand.MAIN_HAND, wire);
@@ -192,6 +193,7 @@ public class Launcher{
 			world.func_175656_a(ground, Blocks.field_150325_L.func_176223_P());
 			System.out.println("Place wire on " + ground + " UP: " + player.rightClickBlock(ground, EnumFacing.UP, EnumHand.MAIN_HAND));
 		}
+		System.out.println("The player holds " + wire);
 		tick();
 		for(TileEntity te : world.loadedTiles()){
 			IModernMachineElectric m = ((TileEntityModernElectric)te).getMachine();

@@ -31,7 +31,7 @@ import net.minecraft.world.World;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 
-/** Plays another mod that uses the API: two machines, a wrenchable tile with a GUI, its block, container and screen. */
+/** Plays another mod that uses the API: two machines, a wrenchable tile with a GUI, its block, container and screen, a tile with energy on one face. */
 public class OtherMod{
 	public static final int BATTERY = 5, CONSUMER = 6;
 	public static final List<String> calls = new ArrayList<>();
@@ -94,6 +94,27 @@ public class OtherMod{
 		@Override
 		public <T> T getCapability(Capability<T> capability, EnumFacing facing){
 			return capability == ModernCapabilities.WRENCHABLE ? (T)this : null;
+		}
+	}
+
+	/** A tile that offers energy on one face only. */
+	public static class OneFaceTile extends TileEntity{
+		final EnumFacing face;
+		final ModernEnergyCapabilityImpl energy = new ModernEnergyCapabilityImpl(10);
+
+		public OneFaceTile(EnumFacing face){
+			this.face = face;
+		}
+
+		@Override
+		public boolean hasCapability(Capability<?> capability, EnumFacing facing){
+			return capability == ModernCapabilities.ENERGY && facing == face;
+		}
+
+		@SuppressWarnings("unchecked")
+		@Override
+		public <T> T getCapability(Capability<T> capability, EnumFacing facing){
+			return hasCapability(capability, facing) ? (T)energy : null;
 		}
 	}
 

@@ -6,6 +6,8 @@ import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumBlockRenderType;
 import net.minecraft.util.EnumFacing;
@@ -77,6 +79,11 @@ public class Block extends IForgeRegistryEntry.Impl<Block>{
 	/** damageDropped */
 	public int func_180651_a(IBlockState state){
 		return 0;
+	}
+
+	/** harvestBlock: the block broken by the player (its tile already gone from the world) drops its item with damageDropped */
+	public void func_180657_a(World world, EntityPlayer player, BlockPos pos, IBlockState state, TileEntity te, ItemStack stack){
+		world.drops.add(new ItemStack(Item.getItemFromBlock(this), 1, func_180651_a(state)));
 	}
 
 	/** getActualState */

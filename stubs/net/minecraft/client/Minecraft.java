@@ -15,6 +15,11 @@ public class Minecraft{
 		return instance;
 	}
 
+	/** addScheduledTask: the stand-in's channel hands messages over on the game thread, where the game runs a task at once */
+	public void func_152344_a(Runnable task){
+		task.run();
+	}
+
 	/** getRenderItem */
 	public RenderItem func_175599_af(){
 		return renderItem;

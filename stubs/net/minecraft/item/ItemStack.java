@@ -55,6 +55,11 @@ public class ItemStack{
 		this.count = count;
 	}
 
+	/** shrink */
+	public void func_190918_g(int amount){
+		this.count -= amount;
+	}
+
 	/** copy */
 	public ItemStack func_77946_l(){
 		return new ItemStack(item, count, damage);

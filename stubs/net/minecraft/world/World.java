@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's World: blocks and tiles by position (air elsewhere), block updates and the tile tick.
+// Stand-in for Minecraft's World: blocks and tiles by position (air elsewhere), block updates, the tile tick and the items dropped.
 package net.minecraft.world;
 
 import java.util.ArrayList;
@@ -10,6 +10,7 @@ import java.util.Map;
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.init.Blocks;
+import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.ITickable;
@@ -23,6 +24,8 @@ public class World implements IBlockAccess{
 	private final Map<BlockPos, IBlockState> blocks = new HashMap<>();
 	private final Map<BlockPos, TileEntity> tiles = new LinkedHashMap<>();
 	private World client;
+	/** The items dropped in this world, in order. */
+	public final List<ItemStack> drops = new ArrayList<>();
 
 	public World(boolean remote, int dimension){
 		this.field_72995_K = remote;

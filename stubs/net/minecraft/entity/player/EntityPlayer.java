@@ -9,6 +9,7 @@ import java.util.Map;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
@@ -90,11 +91,15 @@ public class EntityPlayer{
 		return stack.isEmpty() ? EnumActionResult.PASS : stack.func_77973_b().func_180614_a(this, world, pos, hand, side, 0.5f, 0.5f, 0.5f);
 	}
 
-	/** A left click that breaks the block, unless the held item's onBlockStartBreak cancels it; true when broken. */
+	/** A left click that breaks the block, unless the held item's onBlockStartBreak cancels it, then harvests it with the state and tile it had; true when broken. */
 	public boolean breakBlock(BlockPos pos){
 		ItemStack stack = func_184586_b(EnumHand.MAIN_HAND);
 		if(!stack.isEmpty() && stack.func_77973_b().onBlockStartBreak(stack, pos, this))
 			return false;
-		return world.func_175656_a(pos, Blocks.AIR.func_176223_P());
+		IBlockState state = world.func_180495_p(pos);
+		TileEntity te = world.func_175625_s(pos);
+		world.func_175656_a(pos, Blocks.AIR.func_176223_P());
+		state.func_177230_c().func_180657_a(world, this, pos, state, te, stack);
+		return true;
 	}
 }

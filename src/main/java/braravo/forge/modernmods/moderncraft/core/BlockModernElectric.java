@@ -10,6 +10,8 @@ import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.properties.PropertyInteger;
 import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IBlockAccess;
@@ -62,6 +64,15 @@ public class BlockModernElectric extends BlockAbstractModernMachine{
 	public int func_180651_a(IBlockState state){
 		// Falls back to 0 when the state does not hold propMachine.
 		return (Integer)state.func_177228_b().getOrDefault(propMachine, 0);
+	}
+	
+	@Override
+	public void func_180657_a(World world, EntityPlayer player, BlockPos pos, IBlockState state, TileEntity te, ItemStack stack){
+		// The stored state saves as metadata 0, so the dropped machine id is taken from the tile.
+		if(te instanceof TileEntityModernElectric && ((TileEntityModernElectric)te).getMachine() != null){
+			state = state.func_177226_a(propMachine, ((TileEntityModernElectric)te).machineID());
+		}
+		super.func_180657_a(world, player, pos, state, te, stack);
 	}
 	
 	@Override

@@ -34,7 +34,7 @@ public class ClientProxy extends CommonProxy{
 		ModelBakery.registerItemVariants(ModernCraftCore.debugger, new ResourceLocation[]{debuggerMRL});
 		
 		ModelResourceLocation itemBlockMRL = new ModelResourceLocation("moderncraftcore:modernmachine", "inventory");
-		imm.func_178086_a(ModernCraftCore.itemMachine, 32767, itemBlockMRL);
+		imm.func_178080_a(ModernCraftCore.itemMachine, stack -> itemBlockMRL);
 		ModelBakery.registerItemVariants(ModernCraftCore.itemMachine, new ResourceLocation[]{itemBlockMRL});
 		
 		// Needed because machine blocks render INVISIBLE, so this renderer does all their drawing.

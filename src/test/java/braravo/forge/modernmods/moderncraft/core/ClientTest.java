@@ -85,7 +85,7 @@ public class ClientTest{
 		assertEquals(new ItemStack(ModernCraftCore.itemIngot, 1, 10).toString(), ModernItems.ingotElectrum.toString());
 		ItemModelMesher mesher = Minecraft.func_71410_x().func_175599_af().func_175037_a();
 		assertEquals("moderncraftcore:modernwrench#inventory", mesher.getLocation(ModernCraftCore.wrench, 0).toString());
-		assertEquals("moderncraftcore:modernmachine#inventory", mesher.getLocation(ModernCraftCore.itemMachine, 32767).toString());
+		assertEquals("moderncraftcore:modernmachine#inventory", mesher.getLocation(ModernCraftCore.itemMachine, 0).toString());
 		assertEquals("moderncraftcore:modernwire#normal", mesher.getLocation(ModernCraftCore.itemMachine, 31).toString());
 		assertSame(ClientProxy.teRender, ClientRegistry.getRenderer(TileEntityModernElectric.class));
 		assertTrue(ModernCraftCore.renderer.getRenderer(31) instanceof MachineWireRenderer);

@@ -2,6 +2,7 @@ package braravo.forge.modernmods.moderncraft.core;
 
 import static org.junit.Assert.*;
 
+import braravo.forge.modernmods.moderncraft.api.ModernEnergyNet;
 import braravo.forge.modernmods.moderncraft.core.item.ItemBlockMachine;
 import braravo.forge.modernmods.moderncraft.core.machine.MachineWire;
 import braravo.forge.modernmods.moderncraft.core.network.HandlerUpdateMachineDummy;
@@ -53,7 +54,10 @@ public class ServerTest{
 		TileEntityModernElectric te = OtherMod.place(player, 31, pos);
 		assertTrue(te.getMachine() instanceof MachineWire);
 		assertEquals(Integer.valueOf(31), world.func_180495_p(pos).func_177228_b().get(BlockModernElectric.propMachine));
+		assertTrue(player.func_184586_b(EnumHand.MAIN_HAND).isEmpty());
+		player.setHeldItem(EnumHand.MAIN_HAND, new ItemStack(ModernCraftCore.itemMachine, 1, 31));
 		assertEquals(EnumActionResult.FAIL, player.rightClickBlock(pos.func_177972_a(EnumFacing.DOWN), EnumFacing.UP, EnumHand.MAIN_HAND));
+		assertEquals(1, player.func_184586_b(EnumHand.MAIN_HAND).getCount());
 		assertSame(te, world.func_175625_s(pos));
 		player.setHeldItem(EnumHand.MAIN_HAND, new ItemStack(ModernCraftCore.itemMachine, 1, 7));
 		BlockPos free = new BlockPos(3, 10, 0);
@@ -77,6 +81,40 @@ public class ServerTest{
 		assertTrue(player.breakBlock(b));
 		Launcher.tick();
 		assertTrue(ta.getMachine().getConnections().isEmpty());
+	}
+
+	@Test
+	public void neighbourIsAskedForEnergyOnTheFaceTouchingTheMachine(){
+		BlockPos pos = new BlockPos(0, 40, 0);
+		TileEntityModernElectric te = OtherMod.place(player, 31, pos);
+		world.setTileEntity(pos.func_177972_a(EnumFacing.EAST), new OtherMod.OneFaceTile(EnumFacing.WEST));
+		world.setTileEntity(pos.func_177972_a(EnumFacing.WEST), new OtherMod.OneFaceTile(EnumFacing.WEST));
+		Launcher.tick();
+		assertEquals(Arrays.asList(EnumFacing.EAST), Arrays.asList(te.getMachine().getConnections().values().toArray()));
+	}
+
+	@Test
+	public void machineLeavesItsNetWhenItsChunkUnloads(){
+		BlockPos a = new BlockPos(0, 50, 0), b = a.func_177972_a(EnumFacing.EAST);
+		TileEntityModernElectric ta = OtherMod.place(player, 31, a);
+		TileEntityModernElectric tb = OtherMod.place(player, 31, b);
+		Launcher.tick();
+		tb.onChunkUnload();
+		assertNull(tb.getMachine().getParent());
+		assertEquals(1, ModernEnergyNet.writeToNBT(ta.getMachine().getParent()).func_150295_c("tiles", 10).func_74745_c());
+	}
+
+	@Test
+	public void brokenMachineDropsItsIdThoughItsStateSavesAsMetaZero(){
+		BlockPos pos = new BlockPos(0, 60, 0);
+		// As after a chunk reload: the state read back from meta 0, the machine from the tile's NBT.
+		world.func_175656_a(pos, ModernCraftCore.blockMachine.func_176223_P());
+		((TileEntityModernElectric)world.func_175625_s(pos)).setMachine(new MachineWire());
+		player.setHeldItem(EnumHand.MAIN_HAND, ItemStack.EMPTY);
+		assertTrue(player.breakBlock(pos));
+		ItemStack drop = world.drops.get(world.drops.size() - 1);
+		assertSame(ModernCraftCore.itemMachine, drop.func_77973_b());
+		assertEquals(31, drop.func_77952_i());
 	}
 
 	@Test

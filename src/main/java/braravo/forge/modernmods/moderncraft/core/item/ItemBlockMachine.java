@@ -64,6 +64,7 @@ public class ItemBlockMachine extends ItemBlock{
 		TileEntityModernElectric te = (TileEntityModernElectric)world.func_175625_s(newPos);
 		te.setMachine(machine);
 		machine.scheduleUpdateConnections();
+		playerIn.func_184586_b(hand).func_190918_g(1);
 		return EnumActionResult.SUCCESS;
 	}
 

@@ -109,6 +109,7 @@ public abstract class MachineModernElectric implements IModernMachineElectric{
 
 	@Override
 	public void onChunkUnload(){
+		invalidate();
 	}
 
 	@Override
@@ -149,8 +150,9 @@ public abstract class MachineModernElectric implements IModernMachineElectric{
 	public boolean canConnect(EnumFacing dir, Object cntr){
 		if(cntr instanceof ICapabilityProvider){
 			ICapabilityProvider prov = (ICapabilityProvider) cntr;
-			if(prov.hasCapability(ModernCapabilities.ENERGY, dir)){
-				IModernEnergyCapability cap = prov.getCapability(ModernCapabilities.ENERGY, dir);
+			// The neighbor on side dir is asked on its face that touches this machine.
+			if(prov.hasCapability(ModernCapabilities.ENERGY, dir.func_176734_d())){
+				IModernEnergyCapability cap = prov.getCapability(ModernCapabilities.ENERGY, dir.func_176734_d());
 				return cap.canConnect(energy);
 			}
 		}
@@ -200,6 +202,7 @@ public abstract class MachineModernElectric implements IModernMachineElectric{
 		if(!enCap.canConnect(energy)){
 			return;
 		}
+		neighbors.remove(getNeighbor(dir));
 		neighbors.put(te, dir);
 		// Joins the two nets so that energy announcements reach both machines.
 		energy.getParent().mergeWith(enCap.getParent());
