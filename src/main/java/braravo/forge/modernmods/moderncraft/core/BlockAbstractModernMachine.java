@@ -76,7 +76,7 @@ public abstract class BlockAbstractModernMachine extends Block{
 				// The isModLoaded check comes first so WrenchConfig is only touched when that mod
 				// is present.
 				if(Loader.isModLoaded("commoncapabilities") && heldItem.hasCapability(WrenchConfig.CAPABILITY, null)){
-					IWrench iwr = (IWrench)heldItem.getCapability(WrenchConfig.CAPABILITY, null);
+					IWrench iwr = heldItem.getCapability(WrenchConfig.CAPABILITY, null);
 					WrenchTarget tgt = WrenchTarget.forBlock(world, pos, side);
 					if(iwr.canUse(player, tgt)){
 						iwr.beforeUse(player, tgt);

@@ -50,7 +50,7 @@ public class ItemBlockMachine extends ItemBlock{
 		BlockPos newPos = pos.func_177972_a(facing);
 		// The machine is created before anything is placed, so an unknown ID fails without
 		// changing the world.
-		MachineModernElectric machine = (MachineModernElectric)createMachine(dmg);
+		MachineModernElectric machine = createMachine(dmg);
 		if(!world.func_180495_p(newPos).func_177230_c().func_176200_f(world, newPos) || machine == null){
 			return EnumActionResult.FAIL;//cannot place then
 		}

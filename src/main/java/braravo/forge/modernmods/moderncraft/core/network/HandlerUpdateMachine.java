@@ -3,7 +3,6 @@ package braravo.forge.modernmods.moderncraft.core.network;
 import braravo.forge.modernmods.moderncraft.api.IModernMachineElectric;
 import braravo.forge.modernmods.moderncraft.core.ModernCraftCore;
 import braravo.forge.modernmods.moderncraft.core.item.ItemBlockMachine;
-import braravo.forge.modernmods.moderncraft.core.machine.MachineModernElectric;
 import braravo.forge.modernmods.moderncraft.core.tile.TileEntityModernElectric;
 
 import net.minecraft.client.Minecraft;
@@ -31,7 +30,7 @@ public class HandlerUpdateMachine implements IMessageHandler<PacketTileUpdateMac
 				// A machine can be missing on the client, so it is built here from the packet's
 				// machine id.
 				if(machine==null){
-					tme.setMachine((MachineModernElectric) ItemBlockMachine.createMachine(msg.machineID));
+					tme.setMachine(ItemBlockMachine.createMachine(msg.machineID));
 					machine = tme.getMachine();
 				}
 				for(int n=0; n<6; n++){

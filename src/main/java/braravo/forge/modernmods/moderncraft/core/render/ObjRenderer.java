@@ -20,9 +20,9 @@ public class ObjRenderer{
 		vbuf.func_181668_a(4, DefaultVertexFormats.field_181710_j);
 		for(ObjModel.ObjFace face : model.faces){
 			for(int t = 0; t<3; t++){
-				Point3d verts = (Point3d) model.verts.get(face.vertIDs[t]);
-				Point3d norms = (Point3d) model.normals.get(face.normalIDs[t]);
-				Point3d texcs = (Point3d) model.texCoords.get(face.texCoordIDs[t]);
+				Point3d verts = model.verts.get(face.vertIDs[t]);
+				Point3d norms = model.normals.get(face.normalIDs[t]);
+				Point3d texcs = model.texCoords.get(face.texCoordIDs[t]);
 				// Normals are narrowed to float for the vertex format.
 				vbuf.func_181662_b(x+verts.x, y+verts.y, z+verts.z).func_187315_a(texcs.x, texcs.y).func_181663_c((float) norms.x, (float) norms.y, (float) norms.z).func_181675_d();
 			}

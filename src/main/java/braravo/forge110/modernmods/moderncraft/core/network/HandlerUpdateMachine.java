@@ -3,7 +3,6 @@ package braravo.forge110.modernmods.moderncraft.core.network;
 import braravo.forge110.modernmods.moderncraft.core.ModernCraftCore;
 import braravo.forge110.modernmods.moderncraft.core.item.ItemBlockMachine;
 import braravo.forge110.modernmods.moderncraft.core.machine.IMachineElectric;
-import braravo.forge110.modernmods.moderncraft.core.machine.MachineModernElectric;
 import braravo.forge110.modernmods.moderncraft.core.tile.TileEntityModernElectric;
 
 import net.minecraft.client.Minecraft;
@@ -34,7 +33,7 @@ public class HandlerUpdateMachine implements IMessageHandler<PacketTileUpdateMac
 				// A tile that has no machine yet gets one built from the packet's ID before any
 				// connections are applied.
 				if(machine == null){
-					tme.setMachine((MachineModernElectric)ItemBlockMachine.createMachine(msg.machineID));
+					tme.setMachine(ItemBlockMachine.createMachine(msg.machineID));
 					machine = tme.getMachine();
 				}
 				for(int n = 0; n < 6; n++){

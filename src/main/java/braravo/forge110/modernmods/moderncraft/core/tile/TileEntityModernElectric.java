@@ -187,7 +187,7 @@ public class TileEntityModernElectric extends TileEntity implements IModernMachi
 		ModernCraftCore.dbgLog.info("Loading tile with machine id "+ id);
 		// The machine is built from the stored id before its data is read. If no machine results,
 		// setMachine keeps any earlier one.
-		setMachine((MachineModernElectric)ItemBlockMachine.createMachine(id));
+		setMachine(ItemBlockMachine.createMachine(id));
 		if(machine != null){
 			NBTTagCompound tag = nbt.func_74775_l("machineData");
 			machine.readFromNBT(tag);
