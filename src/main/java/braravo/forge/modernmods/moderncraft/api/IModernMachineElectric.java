@@ -43,9 +43,9 @@ public interface IModernMachineElectric extends ICapabilityProvider, ITickable, 
 	 * Energy calls name the side they act through, matching the per-face canReceiveEnergy and
 	 * canProvideEnergy checks.
 	 */
-	public double addEnergy(EnumFacing side, double val, boolean simulate);
+	public double addEnergy(EnumFacing side, double val, boolean doAdd);
 
-	public double removeEnergy(EnumFacing side, double val, boolean simulate);
+	public double removeEnergy(EnumFacing side, double val, boolean doRemove);
 
 	public double getEnergy(EnumFacing side);
 

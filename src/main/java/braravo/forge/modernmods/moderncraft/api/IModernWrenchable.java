@@ -14,5 +14,5 @@ public interface IModernWrenchable{
 	/**
 	 * Called when a block is wrenched
 	 */
-	public boolean onWrenchClicked(EntityPlayer player, ItemStack held, MouseButton button, boolean isRightDown, EnumHand hand);
+	public boolean onWrenchClicked(EntityPlayer player, ItemStack held, MouseButton button, boolean isSneaking, EnumHand hand);
 }

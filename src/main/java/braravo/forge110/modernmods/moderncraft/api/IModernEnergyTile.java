@@ -31,11 +31,11 @@ public interface IModernEnergyTile {
 	 *            side sensitive machines.
 	 * @param amount
 	 *            the amount to add
-	 * @param simulate
+	 * @param doAdd
 	 *            if the change is actually executed
 	 * @return the change in energy
 	 */
-	public double addEnergy(EnumFacing side, double amount, boolean simulate);
+	public double addEnergy(EnumFacing side, double amount, boolean doAdd);
 
 	/**
 	 * Removes energy from the energy buffer.
@@ -45,11 +45,11 @@ public interface IModernEnergyTile {
 	 *            side sensitive machines.
 	 * @param amount
 	 *            the amount to remove
-	 * @param simulate
+	 * @param doRemove
 	 *            if the change is actually executed
 	 * @return the change in energy
 	 */
-	public double removeEnergy(EnumFacing side, double amount, boolean simulate);
+	public double removeEnergy(EnumFacing side, double amount, boolean doRemove);
 
 	/**
 	 * @param side

@@ -55,8 +55,8 @@ public class ItemWrench extends Item{
 		// The check and the lookup use the same side. The capability's result becomes the return
 		// value, so the tile decides whether the break goes ahead.
 		if(te != null && te.hasCapability(ModernCapabilities.WRENCHABLE,player.func_174811_aO().func_176734_d())){
-			IModernWrenchable iwr = te.getCapability(ModernCapabilities.WRENCHABLE,player.func_174811_aO().func_176734_d());
-			return iwr.onWrenchClicked(player, itemstack, IModernWrenchable.MouseButton.LEFT_CLICK, player.func_70093_af(), player.func_184600_cs());
+			IModernWrenchable imw = te.getCapability(ModernCapabilities.WRENCHABLE,player.func_174811_aO().func_176734_d());
+			return imw.onWrenchClicked(player, itemstack, IModernWrenchable.MouseButton.LEFT_CLICK, player.func_70093_af(), player.func_184600_cs());
 		}
 
 		return super.onBlockStartBreak(itemstack, pos, player);

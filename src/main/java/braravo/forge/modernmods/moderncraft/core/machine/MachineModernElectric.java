@@ -147,9 +147,9 @@ public abstract class MachineModernElectric implements IModernMachineElectric{
 	}
 	
 	@Override
-	public boolean canConnect(EnumFacing dir, Object cntr){
-		if(cntr instanceof ICapabilityProvider){
-			ICapabilityProvider prov = (ICapabilityProvider) cntr;
+	public boolean canConnect(EnumFacing dir, Object connection){
+		if(connection instanceof ICapabilityProvider){
+			ICapabilityProvider prov = (ICapabilityProvider) connection;
 			// The neighbor on side dir is asked on its face that touches this machine.
 			if(prov.hasCapability(ModernCapabilities.ENERGY, dir.func_176734_d())){
 				IModernEnergyCapability cap = prov.getCapability(ModernCapabilities.ENERGY, dir.func_176734_d());

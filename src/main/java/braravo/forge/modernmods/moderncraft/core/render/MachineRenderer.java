@@ -13,6 +13,6 @@ public abstract class MachineRenderer{
 		this.renderer = ter;
 	}
 	
-	public abstract void renderMachineAt(IModernMachineElectric te, double x, double y, double z, float partialTicks, int destroyStage);
+	public abstract void renderMachineAt(IModernMachineElectric machine, double x, double y, double z, float partialTicks, int destroyStage);
 
 }

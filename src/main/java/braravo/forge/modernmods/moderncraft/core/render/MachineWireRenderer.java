@@ -14,7 +14,7 @@ public class MachineWireRenderer extends MachineRenderer{
 	}
 
 	@Override
-	public void renderMachineAt(IModernMachineElectric te, double x, double y, double z, float partialTicks, int destroyStage){
+	public void renderMachineAt(IModernMachineElectric machine, double x, double y, double z, float partialTicks, int destroyStage){
 		// Each pass pushes and pops its own matrix state and draws a full batch, so every
 		// iteration stands alone.
 		for(int n=0; n<6; n++){
@@ -26,22 +26,22 @@ public class MachineWireRenderer extends MachineRenderer{
 			// The core spans 0.25 to 0.75. Each connected side stretches that axis to the block
 			// edge, e.g. with EAST connected the top face runs x 0.25 to 1.
 			double maxX = .75, maxY = .75, maxZ = .75, minX = .25, minY = .25, minZ = .25;
-			if(te.getConnections().containsValue(EnumFacing.EAST)){
+			if(machine.getConnections().containsValue(EnumFacing.EAST)){
 				maxX = 1;
 			}
-			if(te.getConnections().containsValue(EnumFacing.WEST)){
+			if(machine.getConnections().containsValue(EnumFacing.WEST)){
 				minX = 0;
 			}
-			if(te.getConnections().containsValue(EnumFacing.UP)){
+			if(machine.getConnections().containsValue(EnumFacing.UP)){
 				maxY = 1;
 			}
-			if(te.getConnections().containsValue(EnumFacing.DOWN)){
+			if(machine.getConnections().containsValue(EnumFacing.DOWN)){
 				minY = 0;
 			}
-			if(te.getConnections().containsValue(EnumFacing.SOUTH)){
+			if(machine.getConnections().containsValue(EnumFacing.SOUTH)){
 				maxZ = 1;
 			}
-			if(te.getConnections().containsValue(EnumFacing.NORTH)){
+			if(machine.getConnections().containsValue(EnumFacing.NORTH)){
 				minZ = 0;
 			}
 			vbuf.func_181668_a(7, DefaultVertexFormats.field_181707_g);

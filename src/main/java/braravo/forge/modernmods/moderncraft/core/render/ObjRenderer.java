@@ -20,11 +20,11 @@ public class ObjRenderer{
 		vbuf.func_181668_a(4, DefaultVertexFormats.field_181710_j);
 		for(ObjModel.ObjFace face : model.faces){
 			for(int t = 0; t<3; t++){
-				Point3d verts = model.verts.get(face.vertIDs[t]);
-				Point3d norms = model.normals.get(face.normalIDs[t]);
-				Point3d texcs = model.texCoords.get(face.texCoordIDs[t]);
+				Point3d vert = model.verts.get(face.vertIDs[t]);
+				Point3d norm = model.normals.get(face.normalIDs[t]);
+				Point3d texCoord = model.texCoords.get(face.texCoordIDs[t]);
 				// Normals are narrowed to float for the vertex format.
-				vbuf.func_181662_b(x+verts.x, y+verts.y, z+verts.z).func_187315_a(texcs.x, texcs.y).func_181663_c((float) norms.x, (float) norms.y, (float) norms.z).func_181675_d();
+				vbuf.func_181662_b(x+vert.x, y+vert.y, z+vert.z).func_187315_a(texCoord.x, texCoord.y).func_181663_c((float) norm.x, (float) norm.y, (float) norm.z).func_181675_d();
 			}
 		}
 		tessellator.func_78381_a();

@@ -15,12 +15,12 @@ public abstract class MachineRenderer{
 	
 	/**
 	 * Render the machine's model
-	 * @param te the machine to render
+	 * @param machine the machine to render
 	 * @param x the x position
 	 * @param y the y position
 	 * @param z the z position
 	 * @param partialTicks how far the animation has progressed this frame
 	 * @param destroyStage the block breaking stage
 	 */
-	public abstract void renderMachineAt(IMachineElectric te, double x, double y, double z, float partialTicks, int destroyStage);
+	public abstract void renderMachineAt(IMachineElectric machine, double x, double y, double z, float partialTicks, int destroyStage);
 }

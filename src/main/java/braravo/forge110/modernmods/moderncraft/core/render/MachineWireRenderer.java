@@ -18,7 +18,7 @@ public class MachineWireRenderer extends MachineRenderer{
 	}
 	
 	@Override
-	public void renderMachineAt(IMachineElectric te, double x, double y, double z, float partialTicks, int destroyStage){
+	public void renderMachineAt(IMachineElectric machine, double x, double y, double z, float partialTicks, int destroyStage){
 		for(int n = 0; n < 6; n++){
 			// Pushes the GL matrix at the start of each pass and pops it after drawing, so
 			// transforms do not carry over between passes.
@@ -34,22 +34,22 @@ public class MachineWireRenderer extends MachineRenderer{
 			double maxX = 0.75, maxY = 0.75, maxZ = 0.75, minX = 0.25, minY = 0.25, minZ = 0.25;
 			
 			// extend the wire to the block edge on each connected side
-			if(te.getConnections().containsValue(EnumFacing.EAST)){
+			if(machine.getConnections().containsValue(EnumFacing.EAST)){
 				maxX = 1.0;
 			}
-			if(te.getConnections().containsValue(EnumFacing.WEST)){
+			if(machine.getConnections().containsValue(EnumFacing.WEST)){
 				minX = 0.0;
 			}
-			if(te.getConnections().containsValue(EnumFacing.UP)){
+			if(machine.getConnections().containsValue(EnumFacing.UP)){
 				maxY = 1.0;
 			}
-			if(te.getConnections().containsValue(EnumFacing.DOWN)){
+			if(machine.getConnections().containsValue(EnumFacing.DOWN)){
 				minY = 0.0;
 			}
-			if(te.getConnections().containsValue(EnumFacing.SOUTH)){
+			if(machine.getConnections().containsValue(EnumFacing.SOUTH)){
 				maxZ = 1.0;
 			}
-			if(te.getConnections().containsValue(EnumFacing.NORTH)){
+			if(machine.getConnections().containsValue(EnumFacing.NORTH)){
 				minZ = 0.0;
 			}
 			

@@ -23,12 +23,12 @@ public class ObjRenderer{
 			for(int i = 0; i < 3; i++){
 				// Indices are passed straight to list lookups, so they must be zero-based
 				// positions in verts, normals and texCoords.
-				Point3d verts = (Point3d)model.verts.get(face.vertIDs[i]);
-				Point3d norms = (Point3d)model.normals.get(face.normalIDs[i]);
-				Point3d texcs = (Point3d)model.texCoords.get(face.texCoordIDs[i]);
-				vbuf.func_181662_b(x + verts.x, y + verts.y, z + verts.z)
-					.func_187315_a(texcs.x, texcs.y)
-					.func_181663_c((float)norms.x, (float)norms.y, (float)norms.z)
+				Point3d vert = (Point3d)model.verts.get(face.vertIDs[i]);
+				Point3d norm = (Point3d)model.normals.get(face.normalIDs[i]);
+				Point3d texCoord = (Point3d)model.texCoords.get(face.texCoordIDs[i]);
+				vbuf.func_181662_b(x + vert.x, y + vert.y, z + vert.z)
+					.func_187315_a(texCoord.x, texCoord.y)
+					.func_181663_c((float)norm.x, (float)norm.y, (float)norm.z)
 					.func_181675_d();
 			}
 		}
