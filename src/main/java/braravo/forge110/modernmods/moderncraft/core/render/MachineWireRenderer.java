@@ -64,12 +64,12 @@ public class MachineWireRenderer extends MachineRenderer{
 					// Every quad samples the same region of modernWire.png: U from 0 to 0.75 and V
 					// from 0 to 0.375.
 					vbuf.func_181662_b(minX+x, 0.75+y, 0.75+z).func_187315_a(0.0, 0.375).func_181675_d();
-					vbuf.func_181662_b(maxX+x, 0.75+y, 0.75+z).func_187315_a(0.75, 0.375).func_181675_d();;
-					vbuf.func_181662_b(maxX+x, 0.75+y, 0.25+z).func_187315_a(0.75, 0.0).func_181675_d();;
+					vbuf.func_181662_b(maxX+x, 0.75+y, 0.75+z).func_187315_a(0.75, 0.375).func_181675_d();
+					vbuf.func_181662_b(maxX+x, 0.75+y, 0.25+z).func_187315_a(0.75, 0.0).func_181675_d();
 					vbuf.func_181662_b(minX+x, 0.75+y, 0.25+z).func_187315_a(0.0, 0.0).func_181675_d();
 					
 					vbuf.func_181662_b(0.25+x, 0.75+y, maxZ+z).func_187315_a(0.0, 0.375).func_181675_d();
-					vbuf.func_181662_b(0.75+x, 0.75+y, maxZ+z).func_187315_a(0.75, 0.375).func_181675_d();;
+					vbuf.func_181662_b(0.75+x, 0.75+y, maxZ+z).func_187315_a(0.75, 0.375).func_181675_d();
 					vbuf.func_181662_b(0.75+x, 0.75+y, minZ+z).func_187315_a(0.75, 0.0).func_181675_d();
 					vbuf.func_181662_b(0.25+x, 0.75+y, minZ+z).func_187315_a(0.0, 0.0).func_181675_d();
 				case DOWN:
