@@ -96,8 +96,8 @@ public class TileEntityModernElectric extends TileEntity implements ITickable {
     public void func_145839_a(NBTTagCompound nbt) {
     	int id = nbt.func_74762_e("machineID");
     	ModernCraftCore.dbgLog.info("Loading tile with machine id " + id);
-        // The created machine must be a MachineModernElectric, or a ClassCastException is thrown.
-        // A null result keeps any previous machine.
+        // The created machine must be a MachineModernElectric, or the cast throws. A null result
+        // keeps any previous machine.
         setMachine(ItemBlockMachine.createMachine(id));
         if(machine != null) {
 	        NBTTagCompound tag = nbt.func_74775_l("machineData");
